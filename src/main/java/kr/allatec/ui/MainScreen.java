@@ -133,9 +133,9 @@ public class MainScreen implements Screen, InputProcessor {
 		mainButton[7].visible = false;
 		mainButton[8].visible = false;
 		
-		// This overrides pos[4], putting the button's top edge at stage y=334.
+		// This restates pos[4], putting the button's top edge at stage y=242, below SHOP.
 		mainButton[4].x = 122;
-		mainButton[4].y = 334 - mainButton[4].getImage().getRegion().getRegionHeight();
+		mainButton[4].y = 242 - mainButton[4].getImage().getRegion().getRegionHeight();
 		
 		InputMultiplexer inputMultiplexer = new InputMultiplexer();
 		// The stage is added first so the buttons see touches before this screen does; this screen

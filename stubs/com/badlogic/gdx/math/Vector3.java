@@ -1,0 +1,13 @@
+// Stand-in for libgdx's Vector3 (2012 API): the members this project calls.
+package com.badlogic.gdx.math;
+
+public class Vector3 {
+	public float x, y, z;
+
+	public Vector3 set(float x, float y, float z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+		return this;
+	}
+}

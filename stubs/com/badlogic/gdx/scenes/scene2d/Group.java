@@ -1,0 +1,32 @@
+// Stand-in for libgdx's Group (2012 API): an actor holding child actors in the order added.
+package com.badlogic.gdx.scenes.scene2d;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Group extends Actor {
+	private final List<Actor> children = new ArrayList<>();
+
+	public Group() {
+	}
+
+	public Group(String name) {
+		super(name);
+	}
+
+	public void addActor(Actor actor) {
+		actor.parent = this;
+		children.add(actor);
+	}
+
+	public List<Actor> getActors() {
+		return children;
+	}
+
+	@Override
+	public void act(float delta) {
+		super.act(delta);
+		for (Actor a : children.toArray(new Actor[0]))
+			a.act(delta);
+	}
+}
