@@ -5,7 +5,4 @@ public class Sound {
 	public long play() {
 		return 0;
 	}
-
-	public void dispose() {
-	}
 }

@@ -71,7 +71,7 @@ public class BubbleShooter extends Game {
 					// The menu faded out before this dialog: it is built again once the dialog closes.
 					new AlertDialog.Builder(gameActivity).setTitle("Help")
 						.setMessage("Touch and drag to aim, release to shoot.\nThree or more bubbles of a colour pop, and those left hanging drop.")
-						.setPositiveButton("OK", null).setOnDismissListener(new DialogInterface.OnDismissListener() {
+						.setPositiveButton("OK", null).show().setOnDismissListener(new DialogInterface.OnDismissListener() {
 							public void onDismiss(DialogInterface dialog) {
 								Gdx.app.postRunnable(new Runnable() {
 									public void run() {
@@ -79,7 +79,7 @@ public class BubbleShooter extends Game {
 									}
 								});
 							}
-						}).show();
+						});
 				}
 			}
 		};

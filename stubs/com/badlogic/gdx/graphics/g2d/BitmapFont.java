@@ -18,10 +18,6 @@ public class BitmapFont {
 		color.a = a;
 	}
 
-	public void setColor(Color c) {
-		setColor(c.r, c.g, c.b, c.a);
-	}
-
 	public void setScale(float scale) {
 		setScale(scale, scale);
 	}
@@ -29,14 +25,6 @@ public class BitmapFont {
 	public void setScale(float scaleX, float scaleY) {
 		this.scaleX = scaleX;
 		this.scaleY = scaleY;
-	}
-
-	public float getScaleX() {
-		return scaleX;
-	}
-
-	public float getScaleY() {
-		return scaleY;
 	}
 
 	public float getLineHeight() {

@@ -40,18 +40,6 @@ public class Sprite {
 		return y;
 	}
 
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
-
-	public float getRotation() {
-		return rotation;
-	}
-
 	public void draw(SpriteBatch batch) {
 	}
 }

@@ -15,7 +15,4 @@ public class SpriteBatch {
 
 	public void setBlendFunction(int srcFunc, int dstFunc) {
 	}
-
-	public void dispose() {
-	}
 }

@@ -39,10 +39,6 @@ public class Body {
 		b.setLinearVelocity(new Vec2(x, y));
 	}
 
-	public void setLinearVelocity(Vector2 v) {
-		setLinearVelocity(v.x, v.y);
-	}
-
 	public Vector2 getLinearVelocity() {
 		Vec2 v = b.getLinearVelocity();
 		return new Vector2(v.x, v.y);
@@ -55,9 +51,5 @@ public class Body {
 
 	public void setTransform(float x, float y, float a) {
 		b.setTransform(new Vec2(x, y), a);
-	}
-
-	public void setTransform(Vector2 p, float a) {
-		setTransform(p.x, p.y, a);
 	}
 }

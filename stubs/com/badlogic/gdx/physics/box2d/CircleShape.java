@@ -1,7 +1,6 @@
 // Stand-in for libgdx's Box2D CircleShape (2012 API), wrapping jbox2d's.
 package com.badlogic.gdx.physics.box2d;
 
-import com.badlogic.gdx.math.Vector2;
 
 public class CircleShape extends Shape {
 	public CircleShape() {
@@ -10,13 +9,5 @@ public class CircleShape extends Shape {
 
 	public void setRadius(float r) {
 		s.setRadius(r);
-	}
-
-	public float getRadius() {
-		return s.getRadius();
-	}
-
-	public void setPosition(Vector2 p) {
-		((org.jbox2d.collision.shapes.CircleShape) s).m_p.set(p.x, p.y);
 	}
 }

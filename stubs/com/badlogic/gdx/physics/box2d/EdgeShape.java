@@ -2,7 +2,6 @@
 package com.badlogic.gdx.physics.box2d;
 
 import org.jbox2d.common.Vec2;
-import com.badlogic.gdx.math.Vector2;
 
 public class EdgeShape extends Shape {
 	public EdgeShape() {
@@ -11,9 +10,5 @@ public class EdgeShape extends Shape {
 
 	public void set(float x1, float y1, float x2, float y2) {
 		((org.jbox2d.collision.shapes.EdgeShape) s).set(new Vec2(x1, y1), new Vec2(x2, y2));
-	}
-
-	public void set(Vector2 a, Vector2 b) {
-		set(a.x, a.y, b.x, b.y);
 	}
 }

@@ -12,8 +12,4 @@ public class Fixture {
 	public Body getBody() {
 		return (Body) f.getBody().getUserData();
 	}
-
-	public boolean isSensor() {
-		return f.isSensor();
-	}
 }

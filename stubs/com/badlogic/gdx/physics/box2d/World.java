@@ -54,8 +54,4 @@ public class World {
 			}
 		});
 	}
-
-	public void dispose() {
-		w.setContactListener(null);
-	}
 }

@@ -7,13 +7,6 @@ import java.util.List;
 public class Group extends Actor {
 	private final List<Actor> children = new ArrayList<>();
 
-	public Group() {
-	}
-
-	public Group(String name) {
-		super(name);
-	}
-
 	public void addActor(Actor actor) {
 		actor.parent = this;
 		children.add(actor);
