@@ -9,7 +9,6 @@ public class OrthographicCamera {
 	public float viewportWidth, viewportHeight;
 	public final Vector3 position = new Vector3();
 	public final Matrix4 combined = new Matrix4();
-	private boolean yDown;
 
 	public OrthographicCamera() {
 	}
@@ -20,7 +19,6 @@ public class OrthographicCamera {
 	}
 
 	public void setToOrtho(boolean yDown, float width, float height) {
-		this.yDown = yDown;
 		viewportWidth = width;
 		viewportHeight = height;
 		position.set(width / 2, height / 2, 0);
@@ -31,7 +29,6 @@ public class OrthographicCamera {
 
 	public void unproject(Vector3 v) {
 		float w = Gdx.graphics.getWidth(), h = Gdx.graphics.getHeight();
-		float fy = yDown ? v.y / h : (h - v.y) / h;
-		v.set(position.x + (v.x / w - 0.5f) * viewportWidth, position.y + (fy - 0.5f) * viewportHeight, 0);
+		v.set(position.x + (v.x / w - 0.5f) * viewportWidth, position.y + ((h - v.y) / h - 0.5f) * viewportHeight, 0);
 	}
 }

@@ -10,7 +10,6 @@ public class Actor {
 	public boolean visible = true;
 	public final Color color = new Color(1, 1, 1, 1);
 	public String name;
-	public Group parent;
 	private final List<Action> actions = new ArrayList<>();
 
 	public Actor() {

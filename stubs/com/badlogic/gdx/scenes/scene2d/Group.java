@@ -8,7 +8,6 @@ public class Group extends Actor {
 	private final List<Actor> children = new ArrayList<>();
 
 	public void addActor(Actor actor) {
-		actor.parent = this;
 		children.add(actor);
 	}
 
