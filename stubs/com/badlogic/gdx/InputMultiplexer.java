@@ -12,6 +12,10 @@ public class InputMultiplexer implements InputProcessor {
 		processors.add(processor);
 	}
 
+	public void clear() {
+		processors.clear();
+	}
+
 	private boolean any(Predicate<InputProcessor> event) {
 		for (InputProcessor p : processors.toArray(new InputProcessor[0]))
 			if (event.test(p)) return true;

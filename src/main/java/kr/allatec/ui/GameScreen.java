@@ -375,7 +375,7 @@ public class GameScreen implements Screen, InputProcessor {
 			// mEffect directly.
 			if(bubble.effectCnt > 0)
 			{
-				batch.setBlendFunction(2912, 0);
+				batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 				bubble.mEffect[bubble.effectCnt].draw(batch);
 			}
 		}
@@ -506,6 +506,7 @@ public class GameScreen implements Screen, InputProcessor {
 	public void resume() {
 		Gdx.input.setInputProcessor(this);
 		
+        localInputMultiplexer.clear();
         // The multiplexer puts the stage first, so buttons see touches before this screen. Every
         // handler here returns false, so the touch still reaches this screen after a button click.
         localInputMultiplexer.addProcessor(stage);
@@ -520,6 +521,7 @@ public class GameScreen implements Screen, InputProcessor {
 	public void show() {
 	    // The stage is a fixed 480 x 800 virtual canvas. Every button and label position below is
 	    // in those units.
+	    if (stage != null) stage.dispose();
 	    stage = new Stage(480f, 800f, true);
 	    
 	    Gdx.input.setInputProcessor(this);

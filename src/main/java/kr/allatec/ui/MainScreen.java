@@ -82,6 +82,7 @@ public class MainScreen implements Screen, InputProcessor {
 	public void show() {
 		Gdx.input.setInputProcessor(this);
 
+		if (stage != null) stage.dispose();
 		stage = new Stage( 480, 800, true);
 
 		int i;

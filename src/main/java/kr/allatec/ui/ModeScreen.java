@@ -83,6 +83,7 @@ public class ModeScreen implements Screen, InputProcessor {
 		
 		// A new 480x800 stage is built on every show, and all positions below are in that virtual
 		// space.
+		if (stage != null) stage.dispose();
 		stage = new Stage(480, 800, true);
 		Gdx.input.setInputProcessor(this);
 

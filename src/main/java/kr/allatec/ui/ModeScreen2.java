@@ -82,6 +82,7 @@ public class ModeScreen2 implements Screen, InputProcessor {
 	public void show() {
 		
 		// A new stage is built on every show, on the same 480x800 virtual space.
+		if (stage != null) stage.dispose();
 		stage = new Stage(480, 800, true);
 		Gdx.input.setInputProcessor(this);
 

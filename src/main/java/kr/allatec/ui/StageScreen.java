@@ -64,6 +64,7 @@ public class StageScreen implements Screen, InputProcessor {
 
 	@Override
 	public void show() {
+		if (stage != null) stage.dispose();
 		stage = new Stage(480, 800, true);
 
 		float[][] bgpos = {{0,400},{0,0}};
