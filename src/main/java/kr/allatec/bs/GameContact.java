@@ -11,8 +11,8 @@ import kr.allatec.actor.Edge;
 
 public class GameContact implements ContactListener {
 
-	public GameContact(GameLogic pBlockLogic) {
-		logic = pBlockLogic;
+	public GameContact(GameLogic pLogic) {
+		logic = pLogic;
 	}
 	
 	GameLogic logic;

@@ -183,7 +183,7 @@ public class GameScreen implements Screen, InputProcessor {
 	    	if(logic.gameState == GameLogic.CLEAR)
 	    		renderClear();
 	    	if(logic.gameState == GameLogic.START)
-	    		renderSatrt();
+	    		renderStart();
 			// Game-over buttons appear only after the bubble effect ends. Checking item 8 makes
 			// them turn on once, not every frame.
 			if(logic.gameState == GameLogic.GAMEOVER && !logic.bBubbleEffect)
@@ -250,7 +250,7 @@ public class GameScreen implements Screen, InputProcessor {
 		}
 	}
 	
-	public void renderSatrt()
+	public void renderStart()
 	{
 		float w = Gdx.graphics.getWidth();
         float h = Gdx.graphics.getHeight();
