@@ -3,6 +3,7 @@ package kr.allatec.actor;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import kr.allatec.bs.Assets;
+import kr.allatec.bs.GameLogic;
 
 // The aim: degree in radians, the sprites pivot on (7.5625, 4.71875).
 public class Arrow {
@@ -13,7 +14,7 @@ public class Arrow {
 		Arrow1 = Assets.atlas.createSprite("arrow0");
 		Arrow2 = Assets.atlas.createSprite("arrow1");
 		for (Sprite arrow : new Sprite[] { Arrow1, Arrow2 }) {
-			arrow.setBounds(7.5625f - 0.5f, 4.71875f, 1, 4);
+			arrow.setBounds(GameLogic.PIVOTX - 0.5f, GameLogic.PIVOTY, 1, 4);
 			arrow.setOrigin(0.5f, 0);
 		}
 		update(0, 0, 0);

@@ -96,7 +96,7 @@ public class GameActivity extends AndroidApplication
 	    adView.loadAd(request);
 	    
 	    subStageList = new ListView(this);
-	    color = (int)subStageList.getDrawingCacheBackgroundColor();
+	    color = subStageList.getDrawingCacheBackgroundColor();
 	    subStageList.setDividerHeight(0);
 	    subStageList.setVerticalFadingEdgeEnabled(false);
 	    subStageList.setHorizontalFadingEdgeEnabled(false);

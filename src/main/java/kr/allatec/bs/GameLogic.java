@@ -28,7 +28,8 @@ public class GameLogic {
 	public static final int START = 0, PLAYING = 1, PAUSE = 2, CLEAR = 3, NEXTSTAGE = 4, NEXTMODE = 5, GAMEOVER = 6;
 	public static final int BUBBLE_X = 9, BUBBLE_Y = 13;
 	public static final float TIMESTEP = 1 / 60f, PAUSESTEP = 0;
-	static final float PIVOTX = 7.5625f, PIVOTY = 4.71875f, LINE = 8.1875f;
+	public static final float PIVOTX = 7.5625f, PIVOTY = 4.71875f;
+	static final float LINE = 8.1875f;
 
 	BubbleShooter bs;
 	public World world;

@@ -370,7 +370,7 @@ public class GameScreen implements Screen, InputProcessor {
 	    batch.begin();
 		for(int i=0;i<bs.logic.bubbleEffect.size();i++)
 		{
-			Bubble bubble = (Bubble) bs.logic.bubbleEffect.elementAt(i);
+			Bubble bubble = bs.logic.bubbleEffect.elementAt(i);
 			// An effect frame is drawn only while effectCnt is above zero, and that count indexes
 			// mEffect directly.
 			if(bubble.effectCnt > 0)
@@ -460,7 +460,7 @@ public class GameScreen implements Screen, InputProcessor {
   	    batch.begin();		
   	    for(int i=0;i<bs.logic.comboEffect.size();i++)
 		{
-			Combo combo = (Combo) bs.logic.comboEffect.elementAt(i);
+			Combo combo = bs.logic.comboEffect.elementAt(i);
 			if(combo.count>0)
 			{
 				// Combo text shrinks as count grows, from 1.96x at count 1 to 1x at count 25,
@@ -486,7 +486,7 @@ public class GameScreen implements Screen, InputProcessor {
   	    batch.begin();		
   	    for(int i=0;i<bs.logic.bubbleScore.size();i++)
 		{
-			Score score = (Score) bs.logic.bubbleScore.elementAt(i);
+			Score score = bs.logic.bubbleScore.elementAt(i);
 			if(score.count>0)
 			{
 				// Score text fades and grows as count falls. At count 10 it has alpha 0 and scale
@@ -828,7 +828,7 @@ public class GameScreen implements Screen, InputProcessor {
 
 			// The aim angle is measured from the pivot in radians. For example, a touch at (10, 7)
 			// gives about 43 degrees and is kept.
-			logic.arrow.degree = (float) Math.atan2((double) (touchDown.y-4.71875f), (double) (touchDown.x - 7.5625f));
+			logic.arrow.degree = (float) Math.atan2(touchDown.y - GameLogic.PIVOTY, touchDown.x - GameLogic.PIVOTX);
 			// Limit Angle
 			float degree = logic.arrow.degree*57.2957795f;
 			
@@ -849,7 +849,7 @@ public class GameScreen implements Screen, InputProcessor {
 		
 		if(logic.gameState != GameLogic.GAMEOVER && logic.gameState != GameLogic.PAUSE && logic.gameState != GameLogic.START && !bs.logic.bBubbleEffect)
 		{
-			logic.arrow.degree = (float)Math.atan2((double) (touchDragged.y-4.71875f), (double) (touchDragged.x - 7.5625f));
+			logic.arrow.degree = (float)Math.atan2(touchDragged.y - GameLogic.PIVOTY, touchDragged.x - GameLogic.PIVOTX);
 			// Limit Angle
 	       	float degree = logic.arrow.degree*57.2957795f;
 		
