@@ -75,8 +75,7 @@ public class GameActivity extends AndroidApplication
         bs.setActivity(gameView.getContext());
 	    layout.addView(gameView);
 	    
-	    TelephonyManager mTelephonyMgr;
-	    mTelephonyMgr =  (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
+	    TelephonyManager mTelephonyMgr = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 	    
 	    snation = "";
 	    try{snation = mTelephonyMgr.getNetworkCountryIso();}catch(Exception e) {};

@@ -109,7 +109,7 @@ public class GameScreen implements Screen, InputProcessor {
 	    if(logic.gameState != GameLogic.GAMEOVER){
 	    	if(keycode == Input.Keys.BACK ){
 				    logic.gameState = GameLogic.PAUSE;
-					logic.STEP = logic.PAUSESTEP;
+					logic.STEP = GameLogic.PAUSESTEP;
 		    	itemImage[6].visible = true;
 		    	itemImage[7].visible = true;
 					if(bs.m_sound==0){
@@ -732,7 +732,7 @@ public class GameScreen implements Screen, InputProcessor {
 				if(bs.m_sound==0)
 		    		Assets.selectSound.play();
 				logic.gameState = GameLogic.PLAYING;
-	    		logic.STEP = logic.TIMESTEP;
+	    		logic.STEP = GameLogic.TIMESTEP;
 
 				itemImage[5].visible = false;
 				itemImage[6].visible = false;
@@ -835,7 +835,7 @@ public class GameScreen implements Screen, InputProcessor {
 			// Aim is clamped to 10 to 170 degrees. A touch at or below the pivot snaps to 10
 			// degrees on the right half and 170 degrees on the left. 0.17453292 and 2.9670596 are
 			// those angles in radians.
-			if((degree>=0 && degree<10) || (degree>=-90 && degree<=-0))
+			if((degree>=0 && degree<10) || (degree>=-90 && degree<=0))
 				logic.arrow.degree = 0.17453292f;
 			if((degree>170 && degree<=180) || (degree<-90 && degree>=-180))
 				logic.arrow.degree = 2.9670596f;
@@ -853,7 +853,7 @@ public class GameScreen implements Screen, InputProcessor {
 			// Limit Angle
 	       	float degree = logic.arrow.degree*57.2957795f;
 		
-			if((degree>=0 && degree<10) || (degree>=-90 && degree<=-0))
+			if((degree>=0 && degree<10) || (degree>=-90 && degree<=0))
 				logic.arrow.degree = 0.17453292f;
 			if((degree>170 && degree<=180) || (degree<-90 && degree>=-180))
 				logic.arrow.degree = 2.9670596f;

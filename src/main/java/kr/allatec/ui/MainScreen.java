@@ -199,10 +199,8 @@ public class MainScreen implements Screen, InputProcessor {
 			@Override
 			public void click(Actor actor, float x, float y) {
 				if(bs.m_sound == 0) Assets.selectSound.play();
-				Message msg;
 				// This sends the same message as the BACK key, with no fade.
-				msg = Message.obtain(bs.handler, 3 );
-				bs.handler.sendMessage(msg);
+				bs.handler.sendMessage(Message.obtain(bs.handler, 3));
 			}
 		});
 		
@@ -242,9 +240,7 @@ public class MainScreen implements Screen, InputProcessor {
 				stage.getRoot().action(FadeOut.$(0.5f).setCompletionListener(new OnActionCompleted() {
 					@Override
 					public void completed(Action action) {
-						Message msg;
-						msg = Message.obtain(bs.handler, 5 );
-						bs.handler.sendMessage(msg);
+						bs.handler.sendMessage(Message.obtain(bs.handler, 5));
 					}
 				}));
 			}
@@ -276,9 +272,7 @@ public class MainScreen implements Screen, InputProcessor {
 	@Override
 	public boolean keyDown(int keycode) {
 		if( keycode == Keys.BACK ) {
-			Message msg;
-			msg = Message.obtain(bs.handler, 3 );
-			bs.handler.sendMessage(msg);
+			bs.handler.sendMessage(Message.obtain(bs.handler, 3));
 		}
 		// Returns false even for BACK, so the key is not marked as handled.
 		return false;

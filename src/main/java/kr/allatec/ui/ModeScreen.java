@@ -176,8 +176,7 @@ public class ModeScreen implements Screen, InputProcessor {
 								bs.setScreen( bs.stageScreen );
 								// Message 0 is posted to the handler taken from bs in the
 								// constructor, after the screen switch.
-								Message msg = Message.obtain(handler, 0);
-								handler.sendMessage(msg);
+								handler.sendMessage(Message.obtain(handler, 0));
 
 							}
 						}));				
@@ -199,8 +198,7 @@ public class ModeScreen implements Screen, InputProcessor {
 
 									bs.touchmode = 2;
 									bs.setScreen( bs.stageScreen );
-									Message msg = Message.obtain(handler, 0);
-									handler.sendMessage(msg);
+									handler.sendMessage(Message.obtain(handler, 0));
 
 								}
 							}));				
@@ -222,8 +220,7 @@ public class ModeScreen implements Screen, InputProcessor {
 
 									bs.touchmode = 3;
 									bs.setScreen( bs.stageScreen );
-									Message msg = Message.obtain(handler, 0);
-									handler.sendMessage(msg);
+									handler.sendMessage(Message.obtain(handler, 0));
 
 								}
 							}));				
@@ -243,8 +240,7 @@ public class ModeScreen implements Screen, InputProcessor {
 
 									bs.touchmode = 4;
 									bs.setScreen( bs.stageScreen );
-									Message msg = Message.obtain(handler, 0);
-									handler.sendMessage(msg);
+									handler.sendMessage(Message.obtain(handler, 0));
 
 								}
 							}));				

@@ -157,8 +157,7 @@ public class ModeScreen2 implements Screen, InputProcessor {
 								// when stageScreen2 is shown.
 								bs.touchmode2 = 1;
 								bs.setScreen( bs.stageScreen2 );
-								Message msg = Message.obtain(handler, 0);
-								handler.sendMessage(msg);
+								handler.sendMessage(Message.obtain(handler, 0));
 
 							}
 						}));				

@@ -86,8 +86,7 @@ public class StageScreen implements Screen, InputProcessor {
 	@Override
 	public boolean keyDown(int keycode) {
 		if (keycode == Keys.BACK) {
-			Message msg = Message.obtain(handler, 1);
-			handler.sendMessage(msg);
+			handler.sendMessage(Message.obtain(handler, 1));
 			if ( bs.m_gamemode == 0 ) bs.setScreen( bs.modeScreen );
 			else bs.setScreen( bs.modeScreen2 );
 		}
